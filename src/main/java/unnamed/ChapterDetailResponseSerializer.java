@@ -58,8 +58,7 @@ public final class ChapterDetailResponseSerializer implements GeneratedSerialize
          while(reading) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-               // -1 ends the element loop.
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

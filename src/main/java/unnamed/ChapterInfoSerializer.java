@@ -52,7 +52,7 @@ public final class ChapterInfoSerializer implements GeneratedSerializer<ChapterI
          while(reading) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

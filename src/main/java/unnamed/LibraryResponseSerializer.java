@@ -70,8 +70,7 @@ public final class LibraryResponseSerializer implements GeneratedSerializer<Libr
          while(reading) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-               // -1 means the structure has no more elements.
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:

@@ -60,8 +60,7 @@ public final class PageInfoSerializer implements GeneratedSerializer<PageInfo> {
          while(reading) {
             int index = input.decodeElementIndex(desc);
             switch(index) {
-            // -1 signals no more elements.
-            case -1:
+            case CompositeDecoder.DECODE_DONE:
                reading = false;
                break;
             case 0:

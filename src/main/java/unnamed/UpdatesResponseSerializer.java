@@ -59,8 +59,7 @@ public final class UpdatesResponseSerializer implements GeneratedSerializer<Upda
          while(reading) {
             int index = input.decodeElementIndex(descriptor);
             switch (index) {
-               // -1 marks the end of the object.
-               case -1:
+               case CompositeDecoder.DECODE_DONE:
                   reading = false;
                   break;
                case 0:
