@@ -52,7 +52,7 @@ public final class ChapterDetailResponseSerializer implements GeneratedSerialize
       if (input.decodeSequentially()) {
          // Sequential mode reads the one element with no earlier value, so null is passed as the
          // previous value.
-         pages = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), (Object)null);
+         pages = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), null);
          seen |= 1;
       } else {
          while(reading) {

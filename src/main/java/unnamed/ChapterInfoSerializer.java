@@ -74,7 +74,7 @@ public final class ChapterInfoSerializer implements GeneratedSerializer<ChapterI
    }
 
    public KSerializer[] childSerializers() {
-      return new KSerializer[]{(KSerializer)IntSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
    public KSerializer[] typeParametersSerializers() {

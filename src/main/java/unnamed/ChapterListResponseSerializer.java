@@ -55,7 +55,7 @@ public final class ChapterListResponseSerializer implements GeneratedSerializer<
       // one bit per element that was decoded
       int seen = 0;
       if (input.decodeSequentially()) {
-         items = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), (Object)null);
+         items = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), null);
          hasMore = input.decodeBooleanElement(descriptor, 1);
          page = input.decodeIntElement(descriptor, 2);
          // All three elements arrive in sequential mode: 1+2+4 = 7.
@@ -95,7 +95,7 @@ public final class ChapterListResponseSerializer implements GeneratedSerializer<
    public KSerializer[] childSerializers() {
       Lazy[] serializers = ChapterListResponse.lazySerializers();
       // The entry types must match the decode calls: the list serializer, then Boolean, then Int.
-      return new KSerializer[]{(KSerializer)serializers[0].getValue(), (KSerializer)BooleanSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
+      return new KSerializer[]{(KSerializer)serializers[0].getValue(), BooleanSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
    public KSerializer[] typeParametersSerializers() {

@@ -59,7 +59,7 @@ public final class LibraryResponseSerializer implements GeneratedSerializer<Libr
       // one bit per element that was decoded
       int seen = 0;
       if (input.decodeSequentially()) {
-         items = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), (Object)null);
+         items = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), null);
          page = input.decodeIntElement(descriptor, 1);
          perPage = input.decodeIntElement(descriptor, 2);
          total = input.decodeIntElement(descriptor, 3);
@@ -104,7 +104,7 @@ public final class LibraryResponseSerializer implements GeneratedSerializer<Libr
 
    public KSerializer[] childSerializers() {
       Lazy[] serializers = LibraryResponse.lazySerializers();
-      return new KSerializer[]{(KSerializer)serializers[0].getValue(), (KSerializer)IntSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
+      return new KSerializer[]{(KSerializer)serializers[0].getValue(), IntSerializer.INSTANCE, IntSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
    public KSerializer[] typeParametersSerializers() {

@@ -58,7 +58,7 @@ public final class MangaInfoSerializer implements GeneratedSerializer<MangaInfo>
          slug = input.decodeStringElement(descriptor, 0);
          title = input.decodeStringElement(descriptor, 1);
          cover = input.decodeStringElement(descriptor, 2);
-         genres = (List)input.decodeSerializableElement(descriptor, 3, (DeserializationStrategy)serializers[3].getValue(), (Object)null);
+         genres = (List)input.decodeSerializableElement(descriptor, 3, (DeserializationStrategy)serializers[3].getValue(), null);
          seen = 15;
       } else {
          while(reading) {
@@ -95,7 +95,7 @@ public final class MangaInfoSerializer implements GeneratedSerializer<MangaInfo>
 
    public KSerializer[] childSerializers() {
       Lazy[] serializers = MangaInfo.lazySerializers();
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)StringSerializer.INSTANCE, (KSerializer)serializers[3].getValue()};
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer)serializers[3].getValue()};
    }
 
    public KSerializer[] typeParametersSerializers() {

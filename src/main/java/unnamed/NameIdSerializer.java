@@ -71,7 +71,7 @@ public final class NameIdSerializer implements GeneratedSerializer<NameId> {
 
    public KSerializer[] childSerializers() {
       // There is one entry, the string serializer, matching element 0.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE};
    }
 
    public KSerializer[] typeParametersSerializers() {

@@ -84,7 +84,7 @@ public final class PageInfoSerializer implements GeneratedSerializer<PageInfo> {
 
    public KSerializer[] childSerializers() {
       // String, then Int, in descriptor order.
-      return new KSerializer[]{(KSerializer)StringSerializer.INSTANCE, (KSerializer)IntSerializer.INSTANCE};
+      return new KSerializer[]{StringSerializer.INSTANCE, IntSerializer.INSTANCE};
    }
 
    public KSerializer[] typeParametersSerializers() {

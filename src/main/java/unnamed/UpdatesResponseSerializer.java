@@ -51,7 +51,7 @@ public final class UpdatesResponseSerializer implements GeneratedSerializer<Upda
       // one bit per element that was decoded
       int seen = 0;
       if (input.decodeSequentially()) {
-         items = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), (Object)null);
+         items = (List)input.decodeSerializableElement(descriptor, 0, (DeserializationStrategy)serializers[0].getValue(), null);
          hasMore = input.decodeBooleanElement(descriptor, 1);
          // Sequential mode reads both elements, so both bits are set: 1+2 = 3.
          seen |= 3;
@@ -85,7 +85,7 @@ public final class UpdatesResponseSerializer implements GeneratedSerializer<Upda
       Lazy[] serializers = UpdatesResponse.lazySerializers();
       // The order matches the descriptor: the list serializer for items, then Boolean for
       // has_more.
-      return new KSerializer[]{(KSerializer)serializers[0].getValue(), (KSerializer)BooleanSerializer.INSTANCE};
+      return new KSerializer[]{(KSerializer)serializers[0].getValue(), BooleanSerializer.INSTANCE};
    }
 
    public KSerializer[] typeParametersSerializers() {
